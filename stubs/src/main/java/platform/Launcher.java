@@ -46,10 +46,10 @@ public final class Launcher {
             Object result = call(args);
             System.out.println("result: " + JSON.toJSONString(result));
             System.out.println("saved records: " + JSON.toJSONString(RecordStore.saved()));
-            for (String table : query("SELECT TABLE_NAME FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = 'PUBLIC' ORDER BY 1")) {
-                List<Map<String, Object>> rows = rows("SELECT * FROM " + table);
+            for (Map<String, Object> table : rows("SELECT TABLE_NAME FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = 'PUBLIC' ORDER BY 1")) {
+                List<Map<String, Object>> rows = rows("SELECT * FROM " + table.get("TABLE_NAME"));
                 if (!rows.isEmpty()) {
-                    System.out.println("table " + table + ": " + JSON.toJSONString(rows));
+                    System.out.println("table " + table.get("TABLE_NAME") + ": " + JSON.toJSONString(rows));
                 }
             }
         } catch (Exception e) {
@@ -100,16 +100,6 @@ public final class Launcher {
             arguments[i] = values.getObject(i, method.getGenericParameterTypes()[i]);
         }
         return method.invoke(target, arguments);
-    }
-
-    private static List<String> query(String sql) {
-        return HRDBUtil.query(ROUTE, sql, new Object[0], resultSet -> {
-            List<String> values = new ArrayList<>();
-            while (resultSet.next()) {
-                values.add(resultSet.getString(1));
-            }
-            return values;
-        });
     }
 
     private static List<Map<String, Object>> rows(String sql) {
