@@ -469,9 +469,9 @@ public class RetrievalBusinessModelService implements IRetrievalBusinessModelSer
   }
 
   /**
-   * Each config name is "itemName_fetchSourceName" per language, and GLang takes the fetch
-   * source's current-locale name. For example, "Hours" and "Attendance" give "Hours_Attendance".
-   * Entries whose fetch source is unknown get no name.
+   * Each config name is "itemName_fetchSourceName" per language, and GLang, or a language the
+   * fetch source's name lacks, takes the fetch source's current-locale name. For example, "Hours"
+   * and "Attendance" give "Hours_Attendance". Entries whose fetch source is unknown get no name.
    */
   void setConfigName(List<RetrievalBusinessModelVo> retrievalBusinessModelVoList, Map<String, ILocaleString> fetchSourceNumberNameMap,
       Set<String> configNames, Map<String, ILocaleString> configCodeNameMap) {
@@ -485,7 +485,7 @@ public class RetrievalBusinessModelService implements IRetrievalBusinessModelSer
       ILocaleString itemName = retrievalBusinessModelVo.getItemName();
       ILocaleString configName = new LocaleString();
       itemName.keySet().forEach(key->{
-        if(WTCStringUtils.equals(key, "GLang")){
+        if(WTCStringUtils.equals(key, "GLang") || fetchSourceName.get(key) == null){
           configName.setItem(key, itemName.get(key) + LINK + fetchSourceName.getLocaleValue());
         }else{
           configName.setItem(key, itemName.get(key) + LINK + fetchSourceName.get(key));

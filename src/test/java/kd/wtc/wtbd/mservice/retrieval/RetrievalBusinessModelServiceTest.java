@@ -100,9 +100,10 @@ class RetrievalBusinessModelServiceTest extends PlatformTest {
   @Test
   void addRetrievalBusinessModel_namesConfigByItemAndFetchSourcePerLanguage() {
     System.setProperty("platform.lang", "en_US");
-    add(item("{\"itemName\": {\"zh_CN\": \"加班\", \"en_US\": \"Overtime\", \"GLang\": \"OT\"}}"));
+    add(item("{\"itemName\": {\"zh_CN\": \"加班\", \"en_US\": \"Overtime\", \"GLang\": \"OT\", \"zh_TW\": \"加班T\"}}"));
 
-    assertEquals(Map.of("zh_CN", "加班_考勤记录", "en_US", "Overtime_Attendance record", "GLang", "OT_Attendance record"),
+    assertEquals(Map.of("zh_CN", "加班_考勤记录", "en_US", "Overtime_Attendance record", "GLang", "OT_Attendance record",
+        "zh_TW", "加班T_Attendance record"),
         record("wtbd_retrievalconfig", "number", "DT_NEW1").get("name"));
   }
 

@@ -73,6 +73,7 @@ class UpgradeTest extends PlatformTest {
     for (String plan : List.of("426TICG+NW7C", "3PLM0/X+R/JL", "3TZDWC16J6TF")) {
       assertTrue(record("sch_schedule", "id", plan).getBoolean("enable"), plan);
     }
+    assertEquals("取数项升级", record("sch_schedule", "id", "426TICG+NW7C").getString("name"));
   }
 
   @Test
@@ -86,6 +87,7 @@ class UpgradeTest extends PlatformTest {
     assertFalse(record("wtbd_shift", "id", 6002).getBoolean("isinot"));
     assertEquals(List.of(6001L), RecordStore.saved().get("wtbd_shift").stream().map(s -> s.getLong("id")).collect(Collectors.toList()));
     assertFalse(record("sch_schedule", "id", "3TVA2NTQBV1Z").getBoolean("enable"));
+    assertEquals("班次升级", record("sch_schedule", "id", "3TVA2NTQBV1Z").getString("name"));
   }
 
   @Test

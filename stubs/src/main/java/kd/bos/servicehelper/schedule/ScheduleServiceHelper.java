@@ -7,6 +7,7 @@ import java.util.List;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.logging.Log;
 import kd.bos.logging.LogFactory;
+import kd.bos.orm.query.QFilter;
 import kd.hr.hbp.business.servicehelper.HRBaseServiceHelper;
 
 public final class ScheduleServiceHelper {
@@ -25,13 +26,12 @@ public final class ScheduleServiceHelper {
         setEnable(scheduleIds, false);
     }
 
+    /** Sets the enable flag of each stored plan with one of the ids; the rest of the plan stays. */
     private static void setEnable(List<String> scheduleIds, boolean enable) {
-        for (String scheduleId : scheduleIds) {
-            DynamicObject plan = new DynamicObject();
-            plan.set("id", scheduleId);
+        for (DynamicObject plan : PLAN_HELPER.loadDynamicObjectArray(new QFilter("id", "in", scheduleIds).toArray())) {
             plan.set("enable", enable);
             PLAN_HELPER.save(new DynamicObject[]{plan});
-            LOG.info("schedule plan {} enable: {}", scheduleId, enable);
+            LOG.info("schedule plan {} enable: {}", plan.getString("id"), enable);
         }
     }
 }
