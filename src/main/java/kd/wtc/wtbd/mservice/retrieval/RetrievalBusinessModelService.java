@@ -508,14 +508,14 @@ public class RetrievalBusinessModelService implements IRetrievalBusinessModelSer
                 RetrievalBusinessModelFilterInfo::getFieldId)
             .thenComparing(RetrievalBusinessModelFilterInfo::getCondition)
             .thenComparing(RetrievalBusinessModelFilterInfo::getValue));
-    String filedKey = retrievalBusinessModelVo.getRetrievalBusinessModelFilterInfoList().stream()
+    String fieldKey = retrievalBusinessModelVo.getRetrievalBusinessModelFilterInfoList().stream()
           .map(item -> item.getFieldId() + LINK + item.getDataType() + LINK + item.getCondition() + LINK + item.getValueType()
               + LINK + item.getValue()).collect(Collectors.joining(LINK));
 
     String sortKey = retrievalBusinessModelVo.getRetrievalBusinessModelSortedInfoList().stream()
           .map(item -> item.getFieldId() + LINK + item.getSortType()).collect(Collectors.joining(LINK));
 
-    return groupType+ LINK + retrievalBusinessModelVo.getFetchSource() + LINK + filedKey+ LINK + sortKey;
+    return groupType+ LINK + retrievalBusinessModelVo.getFetchSource() + LINK + fieldKey+ LINK + sortKey;
   }
 
   /**
@@ -534,13 +534,13 @@ public class RetrievalBusinessModelService implements IRetrievalBusinessModelSer
           .thenComparing(RetrievalFilterInfo::getValue));
 
       // 2,构建key " fieldId_datatype_condition_valuetype_value
-      String filedKey = config.getFilterInfoList().stream()
+      String fieldKey = config.getFilterInfoList().stream()
           .map(item -> item.getFieldId() + LINK + item.getDataType() + LINK + item.getCondition() + LINK + item.getValueType()
               + LINK + item.getValue()).collect(Collectors.joining(LINK));
       String sortKey = config.getSortedInfoList().stream()
           .map(item -> item.getFieldId() + LINK + item.getSortType()).collect(Collectors.joining(LINK));
 
-      String key = config.getGroupType() + LINK + config.getFetchSourceId() + LINK + filedKey + LINK + sortKey;
+      String key = config.getGroupType() + LINK + config.getFetchSourceId() + LINK + fieldKey + LINK + sortKey;
       putUniqueKeyMap(uniqueKeyMap, key, fetchSourceExistObject);
     }
     return uniqueKeyMap;

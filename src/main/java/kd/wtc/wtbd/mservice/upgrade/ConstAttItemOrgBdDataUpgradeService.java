@@ -48,14 +48,14 @@ public class ConstAttItemOrgBdDataUpgradeService extends AbstractBaseDataUpgrade
 
         // Keys are wtbd_attitem record ids, each mapped to root_org. One map feeds one
         // OrgBdUpgradeParam.
-        Map<Long, Long> constPamramMap = Maps.newHashMapWithExpectedSize(4);
-        constPamramMap.put(2011734486974215168L, root_org);
-        constPamramMap.put(2011734528917255169L, root_org);
-        constPamramMap.put(2011735134952226816L, root_org);
-        constPamramMap.put(2011735155596604417L, root_org);
+        Map<Long, Long> constParamMap = Maps.newHashMapWithExpectedSize(4);
+        constParamMap.put(2011734486974215168L, root_org);
+        constParamMap.put(2011734528917255169L, root_org);
+        constParamMap.put(2011735134952226816L, root_org);
+        constParamMap.put(2011735155596604417L, root_org);
 
         orgBdUpgradeParamList.add(new OrgBdUpgradeParam(dbKey, "wtbd_attitem",
-                "t_wtbd_attitem", constPamramMap, false));
+                "t_wtbd_attitem", constParamMap, false));
 
         // This calls the inherited five-argument overload for each param, not this four-argument
         // method, so it does not recurse.

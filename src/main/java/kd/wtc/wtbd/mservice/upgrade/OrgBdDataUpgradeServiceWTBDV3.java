@@ -49,10 +49,10 @@ public class OrgBdDataUpgradeServiceWTBDV3 extends AbstractBaseDataUpgradeServic
         List<OrgBdUpgradeParam> orgBdUpgradeParamList = new ArrayList<>(10);
 
         // Two wtbd_datetypeper record ids, both mapped to root_org, upgraded as non-tree data.
-        Map<Long, Long> dataMap_dateTimeType = Maps.newHashMapWithExpectedSize(4);
-        dataMap_dateTimeType.put(1860107953697314817L, root_org);
-        dataMap_dateTimeType.put(1860105095824398336L, root_org);
-        orgBdUpgradeParamList.add(new OrgBdUpgradeParam(dbKey, "wtbd_datetypeper", "t_wtbd_datetypeper", dataMap_dateTimeType, false));
+        Map<Long, Long> dataMap_datetypeper = Maps.newHashMapWithExpectedSize(4);
+        dataMap_datetypeper.put(1860107953697314817L, root_org);
+        dataMap_datetypeper.put(1860105095824398336L, root_org);
+        orgBdUpgradeParamList.add(new OrgBdUpgradeParam(dbKey, "wtbd_datetypeper", "t_wtbd_datetypeper", dataMap_datetypeper, false));
         // This calls the inherited five-argument overload, not this method, so it does not
         // recurse.
         Function<OrgBdUpgradeParam, UpgradeResult> handler = param ->

@@ -32,8 +32,8 @@ public class SceneRuleDynPropMulLangUpgrade extends WTCUpgradeService {
 
     private static final String FLOCALEID_ZH_CN = "zh_CN";
     private static final String QUERY_SCENERULEPARAM_SQL = "select fid,fentryid ,fdynprop from t_wtbd_sceneruleparam;";
-    private static final String QUERY_SECENERULEPARAMFIELD_SQL = "select fentryid,fdetailid from t_wtbd_scenerulefield;";
-    private static final String INSERT_SENCERULEPARAMFIELD_SQL = "INSERT INTO t_wtbd_scenerulefield("
+    private static final String QUERY_SCENERULEPARAMFIELD_SQL = "select fentryid,fdetailid from t_wtbd_scenerulefield;";
+    private static final String INSERT_SCENERULEPARAMFIELD_SQL = "INSERT INTO t_wtbd_scenerulefield("
             + "fentryid, fdetailid, fseq, ffieldnumber, fdisplayname, ffieldtype, ffieldname) VALUES ("
             + "?, ?, ?, ?, ?, ?, ?);";
     private static final String INSERT_SCENERULEPARAMFIELD_SQL_L =
@@ -55,7 +55,7 @@ public class SceneRuleDynPropMulLangUpgrade extends WTCUpgradeService {
 
         //2、执行插入
         if (WTCCollections.isNotEmpty(insertFieldParams)) {
-            HRDBUtil.executeBatch(dbRoute, INSERT_SENCERULEPARAMFIELD_SQL, insertFieldParams);
+            HRDBUtil.executeBatch(dbRoute, INSERT_SCENERULEPARAMFIELD_SQL, insertFieldParams);
         }
         if (WTCCollections.isNotEmpty(insertFieldParamsL)) {
             HRDBUtil.executeBatch(dbRoute, INSERT_SCENERULEPARAMFIELD_SQL_L, insertFieldParamsL);
@@ -146,7 +146,7 @@ public class SceneRuleDynPropMulLangUpgrade extends WTCUpgradeService {
     }
 
     private List<String> getProcessedSceneRuleParamIds(DBRoute dbRoute) {
-        return HRDBUtil.query(dbRoute, QUERY_SECENERULEPARAMFIELD_SQL, new Object[]{}, resultSet -> {
+        return HRDBUtil.query(dbRoute, QUERY_SCENERULEPARAMFIELD_SQL, new Object[]{}, resultSet -> {
             List<String> list = new ArrayList<>(16);
             while (resultSet.next()) {
                 list.add(resultSet.getString("fentryid"));
