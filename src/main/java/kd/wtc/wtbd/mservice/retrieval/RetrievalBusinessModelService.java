@@ -8,7 +8,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -164,9 +163,8 @@ public class RetrievalBusinessModelService implements IRetrievalBusinessModelSer
 
     //取数实体存在校验
     DynamicObject[] fetchSourceCollection = HBP_ENTITY_HELPER.query("number,name",new QFilter[] {new QFilter("number", "in", fetchSources)});
-    List<DynamicObject> fetchSourceList = Arrays.stream(fetchSourceCollection).collect(Collectors.toList());
     // When numbers repeat, the last row wins.
-    Map<String, ILocaleString> fetchSourceNumberNameMap = fetchSourceList.stream()
+    Map<String, ILocaleString> fetchSourceNumberNameMap = Arrays.stream(fetchSourceCollection)
       .collect(Collectors.toMap(key -> key.getString("number"), value -> value.getLocaleString("name"),(oldValue,newValue) -> newValue));
 
     // Whatever is left after removing the found numbers did not match an entity, and it is
@@ -197,13 +195,11 @@ public class RetrievalBusinessModelService implements IRetrievalBusinessModelSer
     Map<String, List<DynamicObject>> configUniqueKeyMap = configUniqueKeyMap(fetchSourceExistObjects);
 
     DynamicObject[] itemParentObjects = RetrievalConfigHelper.selectRetrievalItemList(itemParentIds);
-    List<DynamicObject> itemParentObjectList = Arrays.stream(itemParentObjects).collect(Collectors.toList());
-    Map<Long, DynamicObject> itemParentIdDyMap = itemParentObjectList.stream()
+    Map<Long, DynamicObject> itemParentIdDyMap = Arrays.stream(itemParentObjects)
       .collect(Collectors.toMap(key -> key.getLong("id"), value -> value, (oldValue, newValue) -> newValue));
 
     DynamicObject[] ruleObjects = RULE_HELPER.loadDynamicObjectArray(new QFilter[]{new QFilter("id", "in", ruleIds)});
-    List<DynamicObject> ruleObjectList = Arrays.stream(ruleObjects).collect(Collectors.toList());
-    Map<Long, DynamicObject> ruleIdDyMap = ruleObjectList.stream()
+    Map<Long, DynamicObject> ruleIdDyMap = Arrays.stream(ruleObjects)
       .collect(Collectors.toMap(key -> key.getLong("id"), value -> value, (oldValue, newValue) -> newValue));
 
     DynamicObjectCollection itemCollection = new DynamicObjectCollection();
@@ -322,21 +318,19 @@ public class RetrievalBusinessModelService implements IRetrievalBusinessModelSer
       // When no config qualifies, a new config is built under the generated DT_ code.
       DynamicObject existDynamicObject = validateConfigExist(configUniqueKeyMap,retrievalBusinessModelVoKey, retrievalBusinessModelVo);
       if (existDynamicObject != null) {
-        DynamicObject config = existDynamicObject;
-
         //取数条目明细
-        DynamicObjectCollection fieldCollection = config.getDynamicObjectCollection("fetchfieldentry");
+        DynamicObjectCollection fieldCollection = existDynamicObject.getDynamicObjectCollection("fetchfieldentry");
         // Overrides the new configId that genItemDynamicObject set, pointing the item at the
         // merged config.
-        itemDynamicObject.set("config", config.getLong("id"));
+        itemDynamicObject.set("config", existDynamicObject.getLong("id"));
         DynamicObject fieldDynamicObject = fieldCollection.addNew();
         fieldDynamicObject.set("field", retrievalBusinessModelVo.getFieldId());
         fieldDynamicObject.set("datatype", retrievalBusinessModelVo.getDataType());
         fieldDynamicObject.set("fetchitem", retrievalBusinessModelVo.getItemId());
         // Several entries can merge into the same config, and the contains check keeps it from
         // being queued for save more than once.
-        if (!configCollection.contains(config)) {
-          configCollection.add(config);
+        if (!configCollection.contains(existDynamicObject)) {
+          configCollection.add(existDynamicObject);
         }
       } else {
         if (configCodeDyMap.containsKey(retrievalBusinessModelVo.getConfigCode())) {
@@ -444,15 +438,14 @@ public class RetrievalBusinessModelService implements IRetrievalBusinessModelSer
     Set<String> existItemNameList = new HashSet<>();
     for (DynamicObject group : ruleEntries) {
       DynamicObjectCollection ruleSubEntries = group.getDynamicObjectCollection("subentryentity");
-      Set<String> existItemNameListOne = (Set) ruleSubEntries.stream()
+      existItemNameList.addAll(ruleSubEntries.stream()
         .map(item->{
                     if(WTCStringUtils.isNotEmpty(item.getString("fielddisplayname"))){
                       return item.getString("fielddisplayname");
                     }
                     return  item.getString("fieldid.name");
                   } )
-        .collect(Collectors.toSet());
-      existItemNameList.addAll(existItemNameListOne);
+        .collect(Collectors.toSet()));
     }
     return existItemNameList;
   }
@@ -616,9 +609,7 @@ public class RetrievalBusinessModelService implements IRetrievalBusinessModelSer
 
 
   private String getFieldType(Map<String, Map<String, String>> propertyMap, String fieldId, String entryType) {
-    String fieldType = getFieldType(propertyMap, fieldId);
-    fieldType = RetrievalConfigHelper.getSwitchDataType(fieldType,entryType);
-    return fieldType;
+    return RetrievalConfigHelper.getSwitchDataType(getFieldType(propertyMap, fieldId),entryType);
   }
 
   /**
@@ -631,8 +622,7 @@ public class RetrievalBusinessModelService implements IRetrievalBusinessModelSer
     if (fieldId.endsWith(".id")) {
       fieldId = fieldId.substring(0, fieldId.length() - 3);
     }
-    String fieldType = propertyClassMap.get(fieldId);
-    return fieldType;
+    return propertyClassMap.get(fieldId);
   }
 
   /**
@@ -757,8 +747,7 @@ public class RetrievalBusinessModelService implements IRetrievalBusinessModelSer
   }
 
   private boolean validateParamCode(String number) {
-    Matcher matcher = NUMBER_PATTERN.matcher(number);
-    return matcher.matches();
+    return NUMBER_PATTERN.matcher(number).matches();
   }
 
   /**
