@@ -72,16 +72,10 @@ public class OrgBdDataUpgradeServiceWTBD extends AbstractBaseDataUpgradeService 
     @Override
     public UpgradeResult afterExecuteSqlWithResult(String ver, String iteration, String dbKey, String sqlFileName) {
 
-        // The 10 is only an initial capacity; 31 params are added below, so the list grows past
-        // it.
         List<OrgBdUpgradeParam> list = new ArrayList<>(10);
 
         //加班补偿方式pid-orgid
         Map<Long, Long> dataMap_otcompenmode = Maps.newHashMapWithExpectedSize(3);
-        // Within one map each id must be distinct. A repeated id overwrites the earlier put with
-        // the same org, so the map silently holds one entry fewer than the lines suggest. The L
-        // suffix is required because these ids exceed the int range and must box to Long to fit
-        // Map<Long, Long>.
         dataMap_otcompenmode.put(1421711854652097536L,root_org);
         dataMap_otcompenmode.put(1566721188388967424L,root_org);
         dataMap_otcompenmode.put(1421712184710266880L,root_org);
@@ -600,13 +594,7 @@ public class OrgBdDataUpgradeServiceWTBD extends AbstractBaseDataUpgradeService 
         Map<Long, Long> dataMap_workschedule = Maps.newHashMapWithExpectedSize(1);
         dataMap_workschedule.put(1574043660977178624L,root_org);
         list.add(new OrgBdUpgradeParam(dbKey, "wtbd_workschedule", "t_wtbd_workschedule", dataMap_workschedule, false));
-        // This block and the three after it have no label comment but follow the same shape as
-        // those above. Each builds one map of preset ids to root_org and adds one param naming the
-        // entity and its table.
         Map<Long, Long> dataMap_datetype = Maps.newHashMapWithExpectedSize(7);
-        // Seven small ids, 1010 to 1070 in steps of 10, matching the expected size of 7. The L
-        // suffix is still needed: a plain 1010 would box to Integer and not compile against
-        // Map<Long, Long>.
         dataMap_datetype.put(1010L,root_org);
         dataMap_datetype.put(1020L,root_org);
         dataMap_datetype.put(1030L,root_org);

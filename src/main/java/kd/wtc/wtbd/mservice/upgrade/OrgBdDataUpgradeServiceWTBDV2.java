@@ -53,8 +53,7 @@ public class OrgBdDataUpgradeServiceWTBDV2 extends AbstractBaseDataUpgradeServic
 
         List<OrgBdUpgradeParam> orgBdUpgradeParamList = new ArrayList<>(10);
 
-        // Twelve wtbd_attitem record ids, all mapped to root_org. Adding or removing an id here
-        // changes which records are upgraded.
+        // Twelve wtbd_attitem record ids, all mapped to root_org.
         Map<Long, Long> dataMap_attitem = Maps.newHashMapWithExpectedSize(4);
         dataMap_attitem.put(1818255788653685761L, root_org);
         dataMap_attitem.put(1818255772153293824L, root_org);
